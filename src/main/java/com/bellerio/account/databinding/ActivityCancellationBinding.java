@@ -1,0 +1,80 @@
+package com.bellerio.account.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import d.b.i0;
+import d.b.j0;
+import d.d0.c_2;
+
+import e.j.a.b;
+
+public final class ActivityCancellationBinding implements c_2 {
+  @i0
+  private final RelativeLayout rootView;
+
+  @i0
+  public final LinearLayout llMainLeft;
+
+  @i0
+  public final RelativeLayout rlMain;
+
+  private ActivityCancellationBinding(@i0 RelativeLayout rootView,
+      @i0 LinearLayout llMainLeft, @i0 RelativeLayout rlMain) {
+    this.rootView = rootView;
+    this.llMainLeft = llMainLeft;
+    this.rlMain = rlMain;
+  }
+
+  @Override
+  @i0
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @i0
+  public static ActivityCancellationBinding inflate(@i0 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @i0
+  public static ActivityCancellationBinding inflate(@i0 LayoutInflater inflater,
+      @j0 ViewGroup parent, boolean attachToParent) {
+    // The layout is inflated unattached so the parent only supplies layout params, and attaching
+    // is done explicitly below. If attachToParent is true, parent must be non-null or addView
+    // throws.
+    View root = inflater.inflate(b.l_2.activity_cancellation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @i0
+  public static ActivityCancellationBinding bind(@i0 View rootView) {
+    int id;
+    // id always holds the id being looked up, so a break reports the first view not found and
+    // skips the later lookups.
+    missingId: {
+      id = b.i_2.ll_main_left;
+      LinearLayout llMainLeft = (LinearLayout) rootView.findViewById(id);
+      if (llMainLeft == null) {
+        break missingId;
+      }
+
+      id = b.i_2.rl_main;
+      RelativeLayout rlMain = (RelativeLayout) rootView.findViewById(id);
+      if (rlMain == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a RelativeLayout.
+      return new ActivityCancellationBinding((RelativeLayout) rootView, llMainLeft, rlMain);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,87 @@
+package com.bellerio.tzevidence.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.bellerio.tzevidence.R;
+
+import d.b.i0;
+import d.b.j0;
+import d.d0.c_2;
+
+/**
+ * Only bind creates instances, and it returns one only after both views are found, so neither
+ * field is ever null.
+ */
+public final class ActivityCancellationBinding implements c_2 {
+
+    @i0
+    private final RelativeLayout rootView;
+
+    @i0
+    public final LinearLayout llMainLeft;
+
+    @i0
+    public final RelativeLayout rlMain;
+
+    private ActivityCancellationBinding(@i0 RelativeLayout rootView,
+                                        @i0 LinearLayout llMainLeft,
+                                        @i0 RelativeLayout rlMain) {
+        this.rootView = rootView;
+        this.llMainLeft = llMainLeft;
+        this.rlMain = rlMain;
+    }
+
+    @Override
+    @i0
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @i0
+    public static ActivityCancellationBinding inflate(@i0 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @i0
+    public static ActivityCancellationBinding inflate(@i0 LayoutInflater inflater,
+                                                      @j0 ViewGroup parent, boolean attachToParent) {
+        // Passing parent only generates layout params from it; attachment happens next, and only
+        // when requested, which needs a non-null parent.
+        View root = inflater.inflate(R.layout.activity_cancellation, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @i0
+    public static ActivityCancellationBinding bind(@i0 View rootView) {
+        int id;
+        // id is reassigned before each lookup, so the exception after the block names the first
+        // missing view.
+        missingId:
+        {
+            id = R.id.ll_main_left;
+            LinearLayout llMainLeft = (LinearLayout) rootView.findViewById(id);
+            if (llMainLeft == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_main;
+            RelativeLayout rlMain = (RelativeLayout) rootView.findViewById(id);
+            if (rlMain == null) {
+                break missingId;
+            }
+
+            // The root itself is cast, so a layout whose root is not a RelativeLayout fails with
+            // ClassCastException.
+            return new ActivityCancellationBinding((RelativeLayout) rootView, llMainLeft, rlMain);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
