@@ -1,0 +1,3 @@
+package com.bellerio.common.bus
+
+class RxEvent(val action: String)

@@ -1,0 +1,5 @@
+package com.bellerio.common.widget.recycler.listener
+
+interface EmptyViewClickListener {
+    fun onEmptyViewClick()
+}
