@@ -9,7 +9,6 @@ import d.d0.c_2
 import statusbar.StatusBar
 import java.lang.reflect.ParameterizedType
 
-/** Inflates the binding named by the type argument, shows it, then sets up state and clicks. **/
 abstract class BaseActivity<VB : c_2> : FragmentActivity() {
 
     lateinit var binding: VB

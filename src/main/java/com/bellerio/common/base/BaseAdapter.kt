@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-/** A list of rows, each shown in the layout layoutRes. **/
 abstract class BaseAdapter<T>(private val layoutRes: Int) : RecyclerView.Adapter<BaseAdapter.Holder>() {
 
     private val items = mutableListOf<T>()

@@ -11,7 +11,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.lang.reflect.ParameterizedType
 
-/** Inflates the binding named by the type argument; initView() and initListener() once its view exists, lazyLoad() on first resume. **/
 abstract class BaseFragment<VB : c_2> : Fragment() {
 
     lateinit var binding: VB
@@ -31,6 +30,7 @@ abstract class BaseFragment<VB : c_2> : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        presenters.forEach { it.attachView(this) }
         initView()
         initListener()
     }
@@ -50,9 +50,7 @@ abstract class BaseFragment<VB : c_2> : Fragment() {
     }
 
     open fun initView() {}
-
     open fun initListener() {}
-
     open fun lazyLoad() {}
 
     fun <P : BasePresenter<*>> getPresenter(type: Class<P>): P =

@@ -1,6 +1,9 @@
 package com.bellerio.common.base
 
-/** Holds the view that a presenter answers, while it is attached. **/
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+
 open class BasePresenter<V : Any> {
 
     var view: V? = null
@@ -13,5 +16,10 @@ open class BasePresenter<V : Any> {
 
     fun detachView() {
         view = null
+    }
+
+    /** Runs source on an IO thread and answers on the main thread. **/
+    protected fun <T : Any> request(source: Observable<T>, onSuccess: (T) -> Unit, onFailure: (Throwable) -> Unit) {
+        source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess, onFailure)
     }
 }

@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-/** The app's event bus. **/
 class RxBus private constructor() {
 
     private val bus = PublishSubject.create<RxEvent>().toSerialized()

@@ -1,4 +1,4 @@
 package com.bellerio.common.model
 
-/** One page of a list: count is all the rows on the backend, list this page's rows. **/
+/** count: all the rows on the backend; list: this page's. **/
 class PageModel<T>(val count: Int, val list: List<T>)

@@ -5,7 +5,7 @@ import com.bellerio.common.widget.recycler.refresh.XRecyclerView
 
 object PageHandler {
 
-    /** Ends the list's loading; with no rows, shows the empty view with msg, or emptyText on success or without msg. **/
+    /** With no rows, shows msg on failure, else emptyText. **/
     fun setListEmptyState(list: XRecyclerView, success: Boolean, msg: String?, itemCount: Int, imageRes: Int, emptyText: String) {
         list.completeLoad()
         if (itemCount == 0) {

@@ -1,6 +1,5 @@
 package com.bellerio.common.base.page
 
-/** Which page of a list to ask for next. **/
 class PageList {
 
     var page = 1

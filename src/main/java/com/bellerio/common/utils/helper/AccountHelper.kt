@@ -4,7 +4,6 @@ import core.lib.common.utils.storage.KeyValueStore
 
 object AccountHelper {
 
-    /** The signed-in account, stored by sign-in. **/
     const val KEY_ACCOUNT = "keyAccount"
 
     fun isLogin(): Boolean = !KeyValueStore.getString(KEY_ACCOUNT).isNullOrEmpty()

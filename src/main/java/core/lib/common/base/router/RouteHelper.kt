@@ -5,7 +5,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 object RouteHelper {
 
-    /** Navigates to path and hands back activity, for the caller to finish. **/
     fun aRoute(activity: Activity, path: String): Activity {
         ARouter.getInstance().build(path).navigation(activity)
         return activity

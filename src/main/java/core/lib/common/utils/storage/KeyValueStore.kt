@@ -3,7 +3,6 @@ package core.lib.common.utils.storage
 import android.content.Context
 import android.content.SharedPreferences
 
-/** Key-value store that lasts across starts, kept in SharedPreferences. **/
 object KeyValueStore {
 
     private lateinit var prefs: SharedPreferences

@@ -13,28 +13,26 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bellerio.common.widget.recycler.listener.EmptyViewClickListener
 import com.bellerio.common.widget.recycler.refresh.listener.PageListView
 
-/** A list that refreshes when pulled down, loads more at its last row, and shows an empty view. **/
 class XRecyclerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
     val recyclerView = RecyclerView(context)
-    private val refreshLayout = SwipeRefreshLayout(context)
-    private val emptyView = LinearLayout(context)
+    private val refreshLayout = SwipeRefreshLayout(context).apply { addView(recyclerView) }
     private val emptyImage = ImageView(context)
     private val emptyText = TextView(context)
+    private val emptyView = LinearLayout(context).apply {
+        orientation = LinearLayout.VERTICAL
+        gravity = Gravity.CENTER
+        visibility = View.GONE
+        addView(emptyImage)
+        addView(emptyText)
+    }
     private var loadingMore = false
 
     init {
-        refreshLayout.addView(recyclerView)
         addView(refreshLayout)
-        emptyView.orientation = LinearLayout.VERTICAL
-        emptyView.gravity = Gravity.CENTER
-        emptyView.visibility = View.GONE
-        emptyView.addView(emptyImage)
-        emptyView.addView(emptyText)
         addView(emptyView)
     }
 
-    /** Paddings, nested scrolling and fixed size of the inner list. **/
     fun configure(horizontalPadding: Int, verticalPadding: Int, nestedScrolling: Boolean, fixedSize: Boolean) {
         recyclerView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
         recyclerView.isNestedScrollingEnabled = nestedScrolling
@@ -53,7 +51,6 @@ class XRecyclerView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         })
     }
 
-    /** Ends a refresh or a load-more. **/
     fun completeLoad() {
         refreshLayout.isRefreshing = false
         loadingMore = false
