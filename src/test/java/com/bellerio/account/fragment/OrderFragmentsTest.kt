@@ -112,14 +112,15 @@ class OrderFragmentsTest {
         scroll(1_000_000)
         await { items.size == 25 }
         // With every order shown no request goes out: a backend with more orders is not asked.
-        serve(30)
+        serve(45)
         scroll(1_000_000)
         Thread.sleep(300)
-        await { items.size == 25 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(25, items.size)
         pullDown()
         await { items.size == 20 }
         scroll(1_000_000)
-        await { items.size == 30 }
+        await { items.size == 40 }
     }
 
     @Test
@@ -160,14 +161,18 @@ class OrderFragmentsTest {
     @Test
     fun cancelAsksThenCancelsOnTheBackend() {
         show(RechargeOrderFragment(), 3)
-        for (button in listOf(AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE)) {
+        val answer = { label: String ->
             tap(R.id.btn_cancel)
             val dialog = ShadowAlertDialog.getLatestAlertDialog()
             assertEquals("取消订单", shadowOf(dialog).title)
             assertEquals("是否取消该订单充值？", shadowOf(dialog).message)
-            dialog.getButton(button).performClick()
+            listOf(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE).map(dialog::getButton).first { it.text == label }.performClick()
         }
-        // Had 取消 cancelled the order, the backend would refuse 确认's cancel and nothing would reload.
+        val first = items[0]
+        answer("取消")
+        repeat(3) { Thread.sleep(200); shadowOf(Looper.getMainLooper()).idle() }
+        assertSame(first, items[0])
+        answer("确认")
         awaitReload()
         assertEquals(RechargeOrderModel.CANCELLED, (items[0] as RechargeOrderModel).status)
         assertEquals(View.GONE, row(0).findViewById<View>(R.id.btn_pay).visibility)

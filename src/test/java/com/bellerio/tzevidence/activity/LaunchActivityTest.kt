@@ -1,12 +1,16 @@
 package com.bellerio.tzevidence.activity
 
 import android.content.Intent
+import android.os.Looper
 import android.text.Spanned
 import android.text.TextPaint
 import android.text.style.ClickableSpan
+import android.widget.FrameLayout
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bellerio.common.utils.helper.AccountHelper
+import com.bellerio.media.utils.WeakHandlerFactory
 import com.bellerio.tzevidence.R
+import com.bellerio.tzevidence.databinding.ActivityCancellationBinding
 import core.lib.common.utils.storage.KeyValueStore
 import org.junit.Assert.*
 import org.junit.Test
@@ -15,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.bellerio.account.databinding.ActivityCancellationBinding as AccountCancellationBinding
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchActivityTest {
@@ -87,5 +92,28 @@ class LaunchActivityTest {
         assertTrue(activity.isFinishing)
         assertTrue(prefs.all.isEmpty())
         assertNull(ShadowToast.getLatestToast())
+    }
+
+    @Test
+    fun cancellationBindingsBindTheirLayoutOrNameTheMissingView() {
+        val app = ActivityCancellationBinding.inflate(activity.layoutInflater)
+        assertSame(app.root, app.llMainLeft.parent)
+        assertSame(app.root, app.rlMain.parent)
+        val account = AccountCancellationBinding.inflate(activity.layoutInflater)
+        assertSame(account.root, account.llMainLeft.parent)
+        assertSame(account.root, account.rlMain.parent)
+        val missing = "Missing required view with ID: com.bellerio.tzevidence:id/ll_main_left"
+        assertEquals(missing, runCatching { ActivityCancellationBinding.bind(FrameLayout(activity)) }.exceptionOrNull()?.message)
+        assertEquals(missing, runCatching { AccountCancellationBinding.bind(FrameLayout(activity)) }.exceptionOrNull()?.message)
+    }
+
+    @Test
+    fun weakHandlerFactoryGivesANewMainHandlerEachCall() {
+        val handler = WeakHandlerFactory()
+        assertNotSame(handler, WeakHandlerFactory())
+        var ran = false
+        handler.post { ran = Looper.myLooper() == Looper.getMainLooper() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ran)
     }
 }
