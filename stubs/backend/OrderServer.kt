@@ -1,6 +1,6 @@
-// Stand-in for the app's backend, a server that can't be had here: it serves pages of the orders of
-// a JSON file ({"consumer": [...], "recharge": [...]}), cancels an unpaid (status 0) recharge order
-// and answers its payment; a bad request gets 400 and {"msg": ...}.
+// Stand-in for the app's backend: it serves pages of the orders of a JSON file ({"consumer": [...],
+// "recharge": [...]}), cancels an unpaid (status 0) recharge order and answers its payment; a bad
+// request gets 400 and {"msg": ...}.
 package backend
 
 import com.google.gson.JsonArray

@@ -18,6 +18,7 @@ import com.bellerio.common.model.PageModel
 import com.bellerio.common.util.handler.MainThreadPoster
 import com.bellerio.common.widget.recycler.listener.EmptyViewClickListener
 import com.bellerio.common.widget.recycler.refresh.listener.PageListView
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.Timer
 import java.util.TimerTask
@@ -110,8 +111,11 @@ class ConsumerOrderFragment : BaseFragment<FragmentConsumerOrderBinding>(), Page
                         // app支付成功事件
 
                         // 延时5秒执行
-                        Timer().schedule(object : TimerTask() {
+                        val timer = Timer()
+                        addDisposable(Disposable.fromAction(timer::cancel))
+                        timer.schedule(object : TimerTask() {
                             override fun run() {
+                                timer.cancel()
 
                                 // 主线程刷新列表
                                 MainThreadPoster(Looper.getMainLooper()).post(Runnable { onRefresh() })

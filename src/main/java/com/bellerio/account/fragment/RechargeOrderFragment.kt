@@ -20,6 +20,7 @@ import com.bellerio.common.widget.dialog.ConfirmDialogBuilder
 import com.bellerio.common.widget.dialog.listener.ConfirmDialogListener
 import com.bellerio.common.widget.recycler.listener.EmptyViewClickListener
 import com.bellerio.common.widget.recycler.refresh.listener.PageListView
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.Timer
 import java.util.TimerTask
@@ -117,8 +118,11 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(), Page
                         this@RechargeOrderFragment.showLoading()
 
                         // 主线程刷新列表
-                        Timer().schedule(object : TimerTask() {
+                        val timer = Timer()
+                        addDisposable(Disposable.fromAction(timer::cancel))
+                        timer.schedule(object : TimerTask() {
                             override fun run() {
+                                timer.cancel()
                                 // run() executes on the Timer thread, so hideLoading, the points
                                 // event and onRefresh are all posted to the main looper.
                                 MainThreadPoster(Looper.getMainLooper()).post(Runnable {

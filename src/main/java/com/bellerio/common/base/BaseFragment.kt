@@ -46,6 +46,7 @@ abstract class BaseFragment<VB : c_2> : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         disposables.clear()
+        hideLoading()
         presenters.forEach { it.detachView() }
     }
 
