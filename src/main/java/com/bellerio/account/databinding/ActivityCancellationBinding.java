@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.bellerio.account.R;
+
 import d.b.i0;
 import d.b.j0;
 import d.d0.c_2;
-
-import e.j.a.b;
 
 public final class ActivityCancellationBinding implements c_2 {
   @i0
@@ -46,7 +46,7 @@ public final class ActivityCancellationBinding implements c_2 {
     // The layout is inflated unattached so the parent only supplies layout params, and attaching
     // is done explicitly below. If attachToParent is true, parent must be non-null or addView
     // throws.
-    View root = inflater.inflate(b.l_2.activity_cancellation, parent, false);
+    View root = inflater.inflate(R.layout.activity_cancellation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +59,13 @@ public final class ActivityCancellationBinding implements c_2 {
     // id always holds the id being looked up, so a break reports the first view not found and
     // skips the later lookups.
     missingId: {
-      id = b.i_2.ll_main_left;
+      id = R.id.ll_main_left;
       LinearLayout llMainLeft = (LinearLayout) rootView.findViewById(id);
       if (llMainLeft == null) {
         break missingId;
       }
 
-      id = b.i_2.rl_main;
+      id = R.id.rl_main;
       RelativeLayout rlMain = (RelativeLayout) rootView.findViewById(id);
       if (rlMain == null) {
         break missingId;
