@@ -45,7 +45,7 @@ public final class FragmentConsumerOrderBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.xrv_order;
-      XRecyclerView xrvOrder = (XRecyclerView) rootView.findViewById(id);
+      XRecyclerView xrvOrder = rootView.findViewById(id);
       if (xrvOrder == null) {
         break missingId;
       }

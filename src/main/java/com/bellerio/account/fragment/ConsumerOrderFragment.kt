@@ -118,7 +118,7 @@ class ConsumerOrderFragment : BaseFragment<FragmentConsumerOrderBinding>(), Page
                                 timer.cancel()
 
                                 // 主线程刷新列表
-                                MainThreadPoster(Looper.getMainLooper()).post(Runnable { onRefresh() })
+                                MainThreadPoster(Looper.getMainLooper()).post { onRefresh() }
                             }
                         }, 5000L)
                     }

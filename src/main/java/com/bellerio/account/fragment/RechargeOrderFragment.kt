@@ -125,7 +125,7 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(), Page
                                 timer.cancel()
                                 // run() executes on the Timer thread, so hideLoading, the points
                                 // event and onRefresh are all posted to the main looper.
-                                MainThreadPoster(Looper.getMainLooper()).post(Runnable {
+                                MainThreadPoster(Looper.getMainLooper()).post {
 
                                     this@RechargeOrderFragment.hideLoading()
 
@@ -134,7 +134,7 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(), Page
 
                                     // 刷新充值记录列表
                                     onRefresh()
-                                })
+                                }
                             }
                         }, 5000L)
                     }
@@ -175,7 +175,7 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(), Page
                             override fun onConfirm() {
                                 // 确认
 
-                                this@RechargeOrderFragment.presenter.cancelOrder((adapter.getItems()[position] as RechargeOrderModel).orderNo!!)
+                                this@RechargeOrderFragment.presenter.cancelOrder(adapter.getItems()[position].orderNo!!)
                             }
 
                             override fun onCancel() {
@@ -189,7 +189,7 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(), Page
             override fun onPayClick(position: Int) {
                 // 立即支付
 
-                this@RechargeOrderFragment.presenter.payOrder((adapter.getItems()[position] as RechargeOrderModel).orderNo!!)
+                this@RechargeOrderFragment.presenter.payOrder(adapter.getItems()[position].orderNo!!)
             }
         })
     }

@@ -66,13 +66,13 @@ public final class ActivityCancellationBinding implements c_2 {
         missingId:
         {
             id = R.id.ll_main_left;
-            LinearLayout llMainLeft = (LinearLayout) rootView.findViewById(id);
+            LinearLayout llMainLeft = rootView.findViewById(id);
             if (llMainLeft == null) {
                 break missingId;
             }
 
             id = R.id.rl_main;
-            RelativeLayout rlMain = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout rlMain = rootView.findViewById(id);
             if (rlMain == null) {
                 break missingId;
             }

@@ -97,45 +97,45 @@ public final class ActivityLaunchBinding implements c_2 {
         missingId:
         {
             id = R.id.btn_cancel;
-            // Each cast throws ClassCastException when the view carrying the id has another type,
-            // instead of reporting a missing view.
-            Button btnCancel = (Button) rootView.findViewById(id);
+            // Each lookup throws ClassCastException when the view carrying the id has another
+            // type, instead of reporting a missing view.
+            Button btnCancel = rootView.findViewById(id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btn_sure;
-            Button btnSure = (Button) rootView.findViewById(id);
+            Button btnSure = rootView.findViewById(id);
             if (btnSure == null) {
                 break missingId;
             }
 
             id = R.id.iv_select;
-            ImageView ivSelect = (ImageView) rootView.findViewById(id);
+            ImageView ivSelect = rootView.findViewById(id);
             if (ivSelect == null) {
                 break missingId;
             }
 
             id = R.id.ll_select;
-            LinearLayout llSelect = (LinearLayout) rootView.findViewById(id);
+            LinearLayout llSelect = rootView.findViewById(id);
             if (llSelect == null) {
                 break missingId;
             }
 
             id = R.id.tv_platform_protocol;
-            TextView tvPlatformProtocol = (TextView) rootView.findViewById(id);
+            TextView tvPlatformProtocol = rootView.findViewById(id);
             if (tvPlatformProtocol == null) {
                 break missingId;
             }
 
             id = R.id.tv_privacy_policy;
-            TextView tvPrivacyPolicy = (TextView) rootView.findViewById(id);
+            TextView tvPrivacyPolicy = rootView.findViewById(id);
             if (tvPrivacyPolicy == null) {
                 break missingId;
             }
 
             id = R.id.tv_tips;
-            TextView tvTips = (TextView) rootView.findViewById(id);
+            TextView tvTips = rootView.findViewById(id);
             if (tvTips == null) {
                 break missingId;
             }
