@@ -8,41 +8,41 @@ import android.widget.RelativeLayout;
 
 import com.bellerio.account.R;
 
-import d.b.i0;
-import d.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import d.d0.c_2;
 
 public final class ActivityCancellationBinding implements c_2 {
-  @i0
+  @NonNull
   private final RelativeLayout rootView;
 
-  @i0
+  @NonNull
   public final LinearLayout llMainLeft;
 
-  @i0
+  @NonNull
   public final RelativeLayout rlMain;
 
-  private ActivityCancellationBinding(@i0 RelativeLayout rootView,
-      @i0 LinearLayout llMainLeft, @i0 RelativeLayout rlMain) {
+  private ActivityCancellationBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout llMainLeft, @NonNull RelativeLayout rlMain) {
     this.rootView = rootView;
     this.llMainLeft = llMainLeft;
     this.rlMain = rlMain;
   }
 
   @Override
-  @i0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static ActivityCancellationBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityCancellationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static ActivityCancellationBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityCancellationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so the parent only supplies layout params, and attaching
     // is done explicitly below. If attachToParent is true, parent must be non-null or addView
     // throws.
@@ -53,8 +53,8 @@ public final class ActivityCancellationBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static ActivityCancellationBinding bind(@i0 View rootView) {
+  @NonNull
+  public static ActivityCancellationBinding bind(@NonNull View rootView) {
     int id;
     // id always holds the id being looked up, so a break reports the first view not found and
     // skips the later lookups.

@@ -8,31 +8,31 @@ import android.widget.LinearLayout;
 import com.bellerio.account.R;
 import com.bellerio.common.widget.recycler.refresh.XRecyclerView;
 
-import d.b.i0;
-import d.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import d.d0.c_2;
 
 public final class FragmentRechargeOrderBinding implements c_2 {
-  @i0
+  @NonNull
   private final LinearLayout rootView;
 
-  @i0
+  @NonNull
   public final XRecyclerView xrvOrder;
 
-  private FragmentRechargeOrderBinding(@i0 LinearLayout rootView, @i0 XRecyclerView xrvOrder) {
+  private FragmentRechargeOrderBinding(@NonNull LinearLayout rootView, @NonNull XRecyclerView xrvOrder) {
     this.rootView = rootView;
     this.xrvOrder = xrvOrder;
   }
 
   @Override
-  @i0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static FragmentRechargeOrderBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentRechargeOrderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_recharge_order, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -40,8 +40,8 @@ public final class FragmentRechargeOrderBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static FragmentRechargeOrderBinding bind(@i0 View rootView) {
+  @NonNull
+  public static FragmentRechargeOrderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.xrv_order;

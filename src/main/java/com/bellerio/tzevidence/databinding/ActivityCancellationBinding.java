@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 
 import com.bellerio.tzevidence.R;
 
-import d.b.i0;
-import d.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import d.d0.c_2;
 
 /**
@@ -18,37 +18,37 @@ import d.d0.c_2;
  */
 public final class ActivityCancellationBinding implements c_2 {
 
-    @i0
+    @NonNull
     private final RelativeLayout rootView;
 
-    @i0
+    @NonNull
     public final LinearLayout llMainLeft;
 
-    @i0
+    @NonNull
     public final RelativeLayout rlMain;
 
-    private ActivityCancellationBinding(@i0 RelativeLayout rootView,
-                                        @i0 LinearLayout llMainLeft,
-                                        @i0 RelativeLayout rlMain) {
+    private ActivityCancellationBinding(@NonNull RelativeLayout rootView,
+                                        @NonNull LinearLayout llMainLeft,
+                                        @NonNull RelativeLayout rlMain) {
         this.rootView = rootView;
         this.llMainLeft = llMainLeft;
         this.rlMain = rlMain;
     }
 
     @Override
-    @i0
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @i0
-    public static ActivityCancellationBinding inflate(@i0 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityCancellationBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0
-    public static ActivityCancellationBinding inflate(@i0 LayoutInflater inflater,
-                                                      @j0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityCancellationBinding inflate(@NonNull LayoutInflater inflater,
+                                                      @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent only generates layout params from it; attachment happens next, and only
         // when requested, which needs a non-null parent.
         View root = inflater.inflate(R.layout.activity_cancellation, parent, false);
@@ -58,8 +58,8 @@ public final class ActivityCancellationBinding implements c_2 {
         return bind(root);
     }
 
-    @i0
-    public static ActivityCancellationBinding bind(@i0 View rootView) {
+    @NonNull
+    public static ActivityCancellationBinding bind(@NonNull View rootView) {
         int id;
         // id is reassigned before each lookup, so the exception after the block names the first
         // missing view.

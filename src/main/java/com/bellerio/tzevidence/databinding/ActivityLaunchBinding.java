@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.bellerio.tzevidence.R;
 
-import d.b.i0;
-import d.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import d.d0.c_2;
 
 /**
@@ -21,39 +21,39 @@ import d.d0.c_2;
  */
 public final class ActivityLaunchBinding implements c_2 {
 
-    @i0
+    @NonNull
 
     private final RelativeLayout rootView;
 
-    @i0
+    @NonNull
     public final Button btnCancel;
 
-    @i0
+    @NonNull
     public final Button btnSure;
 
-    @i0
+    @NonNull
     public final ImageView ivSelect;
 
-    @i0
+    @NonNull
     public final LinearLayout llSelect;
 
-    @i0
+    @NonNull
     public final TextView tvPlatformProtocol;
 
-    @i0
+    @NonNull
     public final TextView tvPrivacyPolicy;
 
-    @i0
+    @NonNull
     public final TextView tvTips;
 
-    private ActivityLaunchBinding(@i0 RelativeLayout rootView,
-                                  @i0 Button btnCancel,
-                                  @i0 Button btnSure,
-                                  @i0 ImageView ivSelect,
-                                  @i0 LinearLayout llSelect,
-                                  @i0 TextView tvPlatformProtocol,
-                                  @i0 TextView tvPrivacyPolicy,
-                                  @i0 TextView tvTips) {
+    private ActivityLaunchBinding(@NonNull RelativeLayout rootView,
+                                  @NonNull Button btnCancel,
+                                  @NonNull Button btnSure,
+                                  @NonNull ImageView ivSelect,
+                                  @NonNull LinearLayout llSelect,
+                                  @NonNull TextView tvPlatformProtocol,
+                                  @NonNull TextView tvPrivacyPolicy,
+                                  @NonNull TextView tvTips) {
         this.rootView = rootView;
         this.btnCancel = btnCancel;
         this.btnSure = btnSure;
@@ -65,21 +65,21 @@ public final class ActivityLaunchBinding implements c_2 {
     }
 
     @Override
-    @i0
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @i0
-    public static ActivityLaunchBinding inflate(@i0 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityLaunchBinding inflate(@NonNull LayoutInflater inflater) {
         // With a null parent, no layout params are generated for the root, so its layout_
         // attributes are ignored until a parent assigns its own.
         return inflate(inflater, null, false);
     }
 
-    @i0
-    public static ActivityLaunchBinding inflate(@i0 LayoutInflater inflater,
-                                                @j0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityLaunchBinding inflate(@NonNull LayoutInflater inflater,
+                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; passing parent still yields matching layout params. attachToParent
         // with a null parent throws at addView.
         View root = inflater.inflate(R.layout.activity_launch, parent, false);
@@ -89,8 +89,8 @@ public final class ActivityLaunchBinding implements c_2 {
         return bind(root);
     }
 
-    @i0
-    public static ActivityLaunchBinding bind(@i0 View rootView) {
+    @NonNull
+    public static ActivityLaunchBinding bind(@NonNull View rootView) {
         int id;
         // Lookups run in field order and stop at the first miss. id keeps that miss so the message
         // below names it.
