@@ -10,9 +10,9 @@ import com.bellerio.account.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import d.d0.c_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActivityCancellationBinding implements c_2 {
+public final class ActivityCancellationBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -10,9 +10,9 @@ import com.bellerio.common.widget.recycler.refresh.XRecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import d.d0.c_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentConsumerOrderBinding implements c_2 {
+public final class FragmentConsumerOrderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

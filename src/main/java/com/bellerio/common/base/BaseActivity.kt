@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import d.d0.c_2
+import androidx.viewbinding.ViewBinding
 import statusbar.StatusBar
 import java.lang.reflect.ParameterizedType
 
-abstract class BaseActivity<VB : c_2> : FragmentActivity() {
+abstract class BaseActivity<VB : ViewBinding> : FragmentActivity() {
 
     lateinit var binding: VB
 

@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import d.d0.c_2
+import androidx.viewbinding.ViewBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.lang.reflect.ParameterizedType
 
-abstract class BaseFragment<VB : c_2> : Fragment() {
+abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     lateinit var binding: VB
 

@@ -10,13 +10,13 @@ import com.bellerio.tzevidence.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import d.d0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only bind creates instances, and it returns one only after both views are found, so neither
  * field is ever null.
  */
-public final class ActivityCancellationBinding implements c_2 {
+public final class ActivityCancellationBinding implements ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;

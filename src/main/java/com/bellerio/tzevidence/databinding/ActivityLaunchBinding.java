@@ -13,13 +13,13 @@ import com.bellerio.tzevidence.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import d.d0.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only bind creates instances, and it returns one only after all seven views are found, so no
  * field is ever null.
  */
-public final class ActivityLaunchBinding implements c_2 {
+public final class ActivityLaunchBinding implements ViewBinding {
 
     @NonNull
 
